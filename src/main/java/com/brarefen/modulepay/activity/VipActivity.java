@@ -40,8 +40,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipActivityCon
 {
     private final PayViewModel payViewModel = new PayViewModel();
     /**
-     * Drives the initial highlight, the sort order, the preselected product and the already-bought
-     * check in startPay.
+     * Drives the initial highlight, the sort order and the preselected product.
      */
     private int current_select_vip_type = 4;
     private AppProductAdapter adapter;
@@ -184,8 +183,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipActivityCon
 
         // Refused when the user is VIP and the selected type is at or below the held one. For
         // example, with type 4 held, selecting 3 or 4 stops here and 5 goes on.
-        if ((current_select_vip_type == UserInfoUtils.getInstance().getVipType()
-                || current_select_vip_type < UserInfoUtils.getInstance().getVipType())
+        if ((selectProductInfo.getVip_type() == UserInfoUtils.getInstance().getVipType()
+                || selectProductInfo.getVip_type() < UserInfoUtils.getInstance().getVipType())
                 && UserInfoUtils.getInstance().isVip()){
             showToast("您已购买该类型会员");
             return;
@@ -263,7 +262,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipActivityCon
             if (index == pos_default){
                 continue;
             }
-            if (index == pos_select){
+            if (index == pos_select && pos_default < 0){
                 continue;
             }
             resultList.add(products.get(index));

@@ -1,0 +1,7 @@
+package com.brarefen.common.entitys;
+
+public class APIException extends Exception {
+    public APIException(String message) {
+        super(message);
+    }
+}

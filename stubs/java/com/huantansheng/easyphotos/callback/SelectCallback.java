@@ -1,0 +1,12 @@
+// Stand-in for the album picker library's result callback.
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public interface SelectCallback {
+    void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    void onCancel();
+}
