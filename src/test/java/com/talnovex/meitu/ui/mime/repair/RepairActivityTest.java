@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.sun.net.httpserver.HttpServer;
@@ -48,7 +49,8 @@ public class RepairActivityTest {
 
     @Before
     public void up() throws Exception {
-        // RepairActivity's pre-draw listener relayouts every frame: run frames only on the clock
+        // RepairActivity's pre-draw listener relayouts every frame: run frames only as the clock
+        // moves (the layout barrier then holds posts back until await moves it)
         ShadowChoreographer.setPaused(true);
         server = StubServer.start(8765, "stubs/products.json");
     }
@@ -86,7 +88,7 @@ public class RepairActivityTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
         }
     }
@@ -104,8 +106,6 @@ public class RepairActivityTest {
         next.performClick();
         View buttons = a.findViewById(R.id.ll_button);
         await(() -> buttons.getVisibility() == View.VISIBLE);
-        for (int k = 0; k < 40; k++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + ((com.talnovex.meitu.widget.view.RectangleView) rv).isSubmit()+ ShadowToast.getTextOfLatestToast());
         Bitmap b = ((BitmapDrawable) rv.getBackground()).getBitmap();
         assertEquals(GREEN, b.getPixel(sx + sw / 2, sy + sh / 2));
         assertEquals(GREEN, b.getPixel(sx + sw + 2, sy + sh / 2));
