@@ -22,7 +22,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        ToastUtils.sContext = getApplicationContext();
     }
 
     protected void setDataBindingLayout(int layoutId) {

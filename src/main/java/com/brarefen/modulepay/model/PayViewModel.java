@@ -5,15 +5,13 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brarefen.common.R;
+import com.brarefen.common.api.ApiWrapper;
 import com.brarefen.modulepay.entity.AppProductInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class PayViewModel {
     public MutableLiveData<List<AppProductInfo>> appProductInfos = new MutableLiveData<>();
@@ -22,7 +20,7 @@ public class PayViewModel {
         String url = context.getString(R.string.server_url) + "pay/products?appkey=" + appkey;
         new Thread(() -> {
             try {
-                String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+                String body = new ApiWrapper().commonRequest_get_responseBody_onHeader(url, chain -> chain.proceed(chain.request())).call().string();
                 AppProductInfo[] products = new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), AppProductInfo[].class);
                 appProductInfos.postValue(Arrays.asList(products));
             } catch (Exception e) {
