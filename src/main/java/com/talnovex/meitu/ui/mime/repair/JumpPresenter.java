@@ -89,7 +89,7 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
             @Override
             public void onNext(Object o) {
                 BaseCodeRespone baseCodeRespone = mGson.fromJson(mGson.toJson(o), BaseCodeRespone.class);
-                if (baseCodeRespone != null) {
+                if (baseCodeRespone != null && baseCodeRespone.getData() != null) {
                     if (!StringUtils.isEmpty(baseCodeRespone.getData().toString())) {
                         getBitmap(baseCodeRespone.getData().toString());
                     }
@@ -185,7 +185,9 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
             @Override
             public void onNext(ResponseBody o) {
                 Bitmap bitmap = BitmapFactory.decodeStream(o.byteStream());
-                view.requestSuccess(bitmap);
+                if (bitmap != null) {
+                    view.requestSuccess(bitmap);
+                }
             }
 
             @Override

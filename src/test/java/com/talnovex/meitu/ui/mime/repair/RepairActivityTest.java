@@ -1,6 +1,7 @@
 package com.talnovex.meitu.ui.mime.repair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +48,20 @@ public class RepairActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
     private Bitmap result;
+    private int successes, hidden;
+    private final JumpPresenter presenter = new JumpPresenter(new JumpContract.View() {
+        public void requestSuccess(Bitmap bitmap) {
+            result = bitmap;
+            successes++;
+        }
+
+        public void showLoadingDialog() {
+        }
+
+        public void hideLoading() {
+            hidden++;
+        }
+    });
 
     @Before
     public void up() throws Exception {
@@ -158,22 +174,34 @@ public class RepairActivityTest {
         Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.rgb(100, 100, 100));
         String in = save(b, "grey"), url = "http://127.0.0.1:8765/api/";
-        JumpPresenter p = new JumpPresenter(new JumpContract.View() {
-            public void requestSuccess(Bitmap bitmap) {
-                result = bitmap;
-            }
-
-            public void showLoadingDialog() {
-            }
-
-            public void hideLoading() {
-            }
-        });
-        assertEquals(Color.rgb(120, 120, 120), call(() -> p.requestMeihua(in, url + "beautify")));
-        assertEquals(Color.rgb(140, 115, 80), call(() -> p.requestShangSe(in, url + "colorize")));
+        assertEquals(Color.rgb(120, 120, 120), call(() -> presenter.requestMeihua(in, url + "beautify")));
+        assertEquals(Color.rgb(140, 115, 80), call(() -> presenter.requestShangSe(in, url + "colorize")));
         b.eraseColor(Color.RED);
         // content luminance 100 times the style's mean red (about 255) / 128
-        int red = Color.red(call(() -> p.requestFengGe(url + "style", in, b)));
+        int red = Color.red(call(() -> presenter.requestFengGe(url + "style", in, b)));
         assertTrue(red >= 197 && red <= 200);
+    }
+
+    @Test
+    public void failedStyleCallBringsNoPicture() throws Exception {
+        // answers a failure without data at /busy, elsewhere a link to /busy instead of a picture
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + busy.getAddress().getPort() + "/";
+        busy.createContext("/", x -> {
+            byte[] d = (x.getRequestURI().getPath().equals("/busy") ? "{\"code\":500,\"message\":\"busy\"}"
+                    : "{\"code\":200,\"data\":\"" + url + "busy\"}").getBytes();
+            x.sendResponseHeaders(200, d.length);
+            x.getResponseBody().write(d);
+            x.close();
+        });
+        busy.start();
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        String in = save(b, "black");
+        presenter.requestFengGe(url + "busy", in, b);
+        await(() -> hidden == 1);
+        presenter.requestFengGe(url + "style", in, b);
+        await(() -> hidden == 3);
+        busy.stop(0);
+        assertEquals(0, successes);
     }
 }
