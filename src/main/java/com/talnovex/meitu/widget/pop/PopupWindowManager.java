@@ -36,11 +36,11 @@ public class PopupWindowManager extends PopupWindowBase {
         // view matters, and parent is not used here.
         popWindow.showAtLocation(new View(mContext), Gravity.BOTTOM, 0, 0);// 显示PopWindow
 
-        ConstraintLayout con_01 = (ConstraintLayout) view.findViewById(R.id.con_01);
-        ConstraintLayout con_02 = (ConstraintLayout) view.findViewById(R.id.con_02);
-        ConstraintLayout con_03 = (ConstraintLayout) view.findViewById(R.id.con_03);
-        ConstraintLayout con_04 = (ConstraintLayout) view.findViewById(R.id.con_04);
-        TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
+        ConstraintLayout con_01 = view.findViewById(R.id.con_01);
+        ConstraintLayout con_02 = view.findViewById(R.id.con_02);
+        ConstraintLayout con_03 = view.findViewById(R.id.con_03);
+        ConstraintLayout con_04 = view.findViewById(R.id.con_04);
+        TextView tv_cancle = view.findViewById(R.id.tv_cancle);
         // When VIP should not be shown, the fourth item is hidden but still takes its space in the
         // layout, so the other items keep their positions.
         if (! VTBUserVipUtil.needShowVip()){
