@@ -250,9 +250,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                                                             Intent intent = new Intent(mContext, EditVideoActivity.class);
                                                             //视频
                                                             intent.putExtra("intent_path", localPath);
-                                                            // The result comes back through launcher02, which
+                                                            // The result comes back through editVideoLauncher, which
                                                             // records the edited video.
-                                                            launcher02.launch(intent);
+                                                            editVideoLauncher.launch(intent);
                                                         }
 
                                                         @Override
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         // The output path is made from a time value, so each edit gets its own file name and the
         // result handler can read that same path back from "extra_output".
         intent.putExtra("extra_output", VtbFileUtil.getBaseFilePath(mContext, "dearxy") + "/" + VTBTimeUtils.currentDateParserLong() + ".jpg");
-        launcher.launch(intent);
+        editImageLauncher.launch(intent);
     }
 
     /**
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     /**
      * 图片编辑
      */
-    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher editImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     /**
      * 视频剪辑
      */
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher editVideoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
