@@ -72,18 +72,18 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         HashMap<String, Object> map = new LinkedHashMap<>();
         byte[] data = BitmapUtil.File2byte(new File(path));
         byte[] encodeBase64 = Base64.getEncoder().encode(data);
-        String principal_base = new String(encodeBase64);
+        String contentBase64 = new String(encodeBase64);
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 //压缩位图
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 //创建字节数组
-        byte[] appicon = baos.toByteArray();// 转为byte数组
-        byte[] encodeBase641 = Base64.getEncoder().encode(appicon);
-        String principal_base1 = new String(encodeBase641);
+        byte[] styleBytes = baos.toByteArray();// 转为byte数组
+        byte[] encodedStyle = Base64.getEncoder().encode(styleBytes);
+        String styleBase64 = new String(encodedStyle);
 
-        map.put("contentBase64", principal_base);
-        map.put("styleBase64", principal_base1);
+        map.put("contentBase64", contentBase64);
+        map.put("styleBase64", styleBase64);
 
         newMyConsumer(mApiWrapper.commonRequest_post_object_onHeader(url, map, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack() {
             @Override
@@ -110,21 +110,21 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
 
         byte[] data = BitmapUtil.File2byte(new File(path));
         byte[] encodeBase64 = Base64.getEncoder().encode(data);
-        String principal_base = new String(encodeBase64);
+        String imageBase64 = new String(encodeBase64);
 
         HashMap<String, Object> map = new LinkedHashMap<>();
-        map.put("base64", principal_base);
+        map.put("base64", imageBase64);
 
-        List<Map<String, Integer>> listmap = new ArrayList<>();
+        List<Map<String, Integer>> rectangles = new ArrayList<>();
 
-        Map<String, Integer> mapcshu = new HashMap<>();
-        mapcshu.put("x", indexX);
-        mapcshu.put("y", indexY);
-        mapcshu.put("width", w);
-        mapcshu.put("height", h);
+        Map<String, Integer> rectangle = new HashMap<>();
+        rectangle.put("x", indexX);
+        rectangle.put("y", indexY);
+        rectangle.put("width", w);
+        rectangle.put("height", h);
 
-        listmap.add(mapcshu);
-        map.put("rectangles", listmap);
+        rectangles.add(rectangle);
+        map.put("rectangles", rectangles);
 
         newMyConsumer(mApiWrapper.commonRequest_post_object_onHeader(url, map, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack() {
             @Override
