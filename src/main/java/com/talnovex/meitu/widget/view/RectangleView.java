@@ -15,7 +15,7 @@ import android.view.View;
  */
 public class RectangleView extends View {
     private Paint mPaint = null;
-    private int StrokeWidth = 5;
+    private int strokeWidth = 5;
     private Rect rect = new Rect(0, 0, 0, 0);
     public boolean isEdit = true;
 
@@ -57,8 +57,8 @@ public class RectangleView extends View {
             // A new press collapses the rectangle to a zero-size box at the touch point, e.g. a
             // press at (40, 60) gives left=right=40 and top=bottom=60.
             case MotionEvent.ACTION_DOWN: {
-                rect.right = rect.right + StrokeWidth;
-                rect.bottom = rect.bottom + StrokeWidth;
+                rect.right = rect.right + strokeWidth;
+                rect.bottom = rect.bottom + strokeWidth;
                 rect.left = x;
                 rect.top = y;
                 rect.right = rect.left;
@@ -71,8 +71,8 @@ public class RectangleView extends View {
         }
         Rect invalidateRect = new Rect(rect.left,
                 rect.top,
-                rect.right + StrokeWidth,
-                rect.bottom + StrokeWidth);
+                rect.right + strokeWidth,
+                rect.bottom + strokeWidth);
         // The press or drag point becomes the far corner, so dragging up or left makes getW or
         // getH negative.
         rect.right = x;
@@ -87,7 +87,7 @@ public class RectangleView extends View {
         mPaint.setColor(Color.RED);      // 设置画笔颜色为红色
         mPaint.setAntiAlias(true);        // 设置抗锯齿
         mPaint.setStyle(Paint.Style.STROKE); //设置画框不实心
-        mPaint.setStrokeWidth(StrokeWidth);  //边框宽度
+        mPaint.setStrokeWidth(strokeWidth);  //边框宽度
     }
 
     public int getIndexX() {
